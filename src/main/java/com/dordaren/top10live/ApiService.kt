@@ -25,7 +25,7 @@ interface ApiService {
     fun getAppMessage(): Call<AppMessage?>
 
     @GET("ad.json")
-    fun getAdSettings(): Call<AdSettings?>
+    fun getAdSettings(): Call<AdSettings>
 
     @GET("online_users.txt")
     fun getOnlineUsers(): Call<ResponseBody>

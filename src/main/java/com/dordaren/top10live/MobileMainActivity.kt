@@ -98,7 +98,7 @@ class MobileMainActivity : AppCompatActivity() {
 
     private val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://streams.example/live/")
+            .baseUrl(System.getProperty("top10live.api", "https://streams.example/live/"))
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -166,7 +166,7 @@ class MobileMainActivity : AppCompatActivity() {
             if (streamUrl != null && channelName != null) {
                 val channel = Channel(
                     name = channelName,
-                    imgUrl = "",
+                    logo = "",
                     url = streamUrl,
                     category = "Event",
                     referer = referer,
@@ -593,8 +593,8 @@ class MobileMainActivity : AppCompatActivity() {
     }
 
     private fun fetchAppMessage() {
-        apiService.getAppMessage().enqueue(object : Callback<AppMessage> {
-            override fun onResponse(call: Call<AppMessage>, response: Response<AppMessage>) {
+        apiService.getAppMessage().enqueue(object : Callback<AppMessage?> {
+            override fun onResponse(call: Call<AppMessage?>, response: Response<AppMessage?>) {
                 if (response.isSuccessful && response.body() != null) {
                     val appMsg = response.body()!!
                     if (appMsg.off == "no") {
@@ -606,7 +606,7 @@ class MobileMainActivity : AppCompatActivity() {
                     }
                 }
             }
-            override fun onFailure(call: Call<AppMessage>, t: Throwable) {
+            override fun onFailure(call: Call<AppMessage?>, t: Throwable) {
                 binding.msgBarContainer.visibility = View.GONE
             }
         })

@@ -129,7 +129,7 @@ class TvMainActivity : AppCompatActivity() {
         // Built on first use, which is fetchAdSettings during onCreate; every call on it is
         // asynchronous through enqueue.
         Retrofit.Builder()
-            .baseUrl("https://streams.example/live/")
+            .baseUrl(System.getProperty("top10live.api", "https://streams.example/live/"))
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the StartApp ad SDK, which is not served here: told what became of a shown ad.
+ */
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
