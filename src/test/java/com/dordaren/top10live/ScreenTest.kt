@@ -1,0 +1,84 @@
+/*
+ * What the screen tests share: an API host served by MockWebServer with the setting pointed at it,
+ * the host's start, and a wait that runs the main looper until a condition holds.
+ */
+package com.dordaren.top10live
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+abstract class ScreenTest {
+    val server = MockWebServer()
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
+    /** Path to body; a path left out answers 404. */
+    val answers = mutableMapOf<String, String>()
+
+    fun url(path: String) = server.url(path).toString()
+
+    fun channel(name: String, category: String, status: String? = "Live", path: String = "/s/$name.m3u8", extra: String = "") =
+        """{"name":"$name","logo":"","url":"${url(path)}","category":"$category","status":${status?.let { "\"$it\"" }}$extra}"""
+
+    @Before
+    fun startHost() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests.add(request)
+                val body = answers[request.path] ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setBody(body)
+            }
+        }
+        server.start()
+        System.setProperty("top10live.api", url("/live/"))
+        answers["/live/msg.json"] = """{"msg":"Welcome","off":"yes"}"""
+        answers["/live/ad.json"] = """{"mobile_ad":"no","tv_ad":"no","mobile_reward":"no","tv_reward":"no"}"""
+        answers["/live/yash.json"] = "[]"
+        Host.start()
+    }
+
+    @After
+    fun stopHost() {
+        server.shutdown()
+    }
+
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) {
+            looper.idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun requestTo(path: String) = requests.firstOrNull { it.path == path }
+
+    /** The texts of a list's shown rows, each row's TextViews joined by spaces. */
+    fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+}
