@@ -12,8 +12,10 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    /** The value as stored; a primitive type such as boolean gets its boxed value. */
+    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> type) {
-        return type.isInstance(value) ? type.cast(value) : null;
+        return (T) value;
     }
 
     public long getChildrenCount() {

@@ -1,0 +1,77 @@
+/*
+ * The README's start, not a test: opens the launcher's screen (phone) or the leanback launcher's
+ * screen (TV) under Robolectric, as Android would, against the API host named by top10live.api,
+ * waits for the data, and prints what the screen then shows.
+ */
+package com.dordaren.top10live
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartScreen {
+    @Test
+    fun phone() = show { getLaunchIntentForPackage(it) }
+
+    @Test
+    fun tv() = show { getLeanbackLaunchIntentForPackage(it) }
+
+    private fun show(launchIntent: android.content.pm.PackageManager.(String) -> Intent?) {
+        Host.start()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.launchIntent(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        // As long as a person would wait for the lists, the message and the first stream.
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        println("== ${activity.javaClass.simpleName}")
+        print(activity.window.decorView.findViewById(android.R.id.content), "")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else ""
+        when {
+            view is EditText -> println("$indent$name: [${view.text.ifEmpty { view.hint }}]")
+            view is TextView -> if (view.text.isNotEmpty()) println("$indent$name: ${view.text}")
+            view is PlayerView -> println("$indent$name: playing ${view.player?.currentMediaItem?.localConfiguration?.uri}")
+            view is RecyclerView -> {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, 1080, 20000)
+                println("$indent$name: ${view.adapter?.itemCount ?: 0} items")
+                for (i in 0 until view.childCount) {
+                    val row = view.getChildAt(i)
+                    val selected = (row as? MaterialCardView)?.strokeColorStateList?.defaultColor == Color.parseColor("#FFD700")
+                    println("$indent  - ${texts(row).joinToString(" | ")}${if (selected) "  <- playing" else ""}")
+                }
+            }
+            view is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+            !view.javaClass.name.startsWith("android") -> println("$indent$name: ${view.javaClass.simpleName} ${view.width}x${view.height}")
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
