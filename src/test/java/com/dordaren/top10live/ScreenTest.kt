@@ -14,23 +14,33 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 abstract class ScreenTest {
     val server = MockWebServer()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     /** Path to body; a path left out answers 404. */
     val answers = mutableMapOf<String, String>()
+    /** An answer that drops the connection. */
+    val DROP = "(drop)"
+    /** Paths whose answers wait until [release]. */
+    val held = mutableSetOf<String>()
+    private val gate = CountDownLatch(1)
+
+    fun release() = gate.countDown()
 
     fun url(path: String) = server.url(path).toString()
 
-    fun channel(name: String, category: String, status: String? = "Live", path: String = "/s/$name.m3u8", extra: String = "") =
-        """{"name":"$name","logo":"","url":"${url(path)}","category":"$category","status":${status?.let { "\"$it\"" }}$extra}"""
+    fun channel(name: String, category: String, status: String? = "Live", link: String = url("/s/$name.m3u8"), extra: String = "") =
+        """{"name":"$name","logo":"","url":"$link","category":"$category","status":${status?.let { "\"$it\"" }}$extra}"""
 
     @Before
     fun startHost() {
@@ -38,6 +48,8 @@ abstract class ScreenTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
                 val body = answers[request.path] ?: return MockResponse().setResponseCode(404)
+                if (request.path in held) gate.await(10, TimeUnit.SECONDS)
+                if (body == DROP) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 return MockResponse().setBody(body)
             }
         }
@@ -61,16 +73,21 @@ abstract class ScreenTest {
             if (condition()) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what; requests: ${requests.map { it.path }}")
     }
 
     fun requestTo(path: String) = requests.firstOrNull { it.path == path }
 
-    /** The texts of a list's shown rows, each row's TextViews joined by spaces. */
-    fun rows(list: RecyclerView): List<String> {
+    /** The texts of a list's rows, each row's shown TextViews joined by spaces. */
+    fun rows(list: RecyclerView): List<String> = shown(list).map { texts(it).joinToString(" ") }
+
+    /** The row whose text starts with [text]. */
+    fun row(list: RecyclerView, text: String): View = shown(list).first { texts(it).joinToString(" ").startsWith(text) }
+
+    private fun shown(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun texts(view: View): List<String> = when {
