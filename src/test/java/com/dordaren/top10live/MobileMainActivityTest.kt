@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class MobileMainActivityTest : ScreenTest() {
@@ -170,8 +172,19 @@ class MobileMainActivityTest : ScreenTest() {
     }
 
     @Test
-    fun pictureInPictureShowsOnlyThePlayer() {
-        val activity = open().apply { loaded() }
+    fun leavingWhilePlayingEntersPictureInPictureWithOnlyThePlayer() {
+        val samples = 8000 * 5
+        media["/tone.wav"] = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()).putInt(36 + 2 * samples).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(2 * samples)
+        }.array()
+        answers["/live/tv_db.json"] = "[${channel("Tone", "Music", link = url("/tone.wav"))}]"
+        val controller = Robolectric.buildActivity(MobileMainActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil("playback") { activity.view<PlayerView>(R.id.mainPlayerView).player!!.isPlaying }
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+
         activity.onPictureInPictureModeChanged(true, Configuration())
         for (id in listOf(R.id.headerSection, R.id.msgBarContainer, R.id.rvCategories, R.id.rvChannels, R.id.bannerContainer)) {
             assertEquals(View.GONE, activity.view<View>(id).visibility)

@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -29,6 +30,8 @@ abstract class ScreenTest {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     /** Path to body; a path left out answers 404. */
     val answers = mutableMapOf<String, String>()
+    /** Path to bytes, for media. */
+    val media = mutableMapOf<String, ByteArray>()
     /** An answer that drops the connection. */
     val DROP = "(drop)"
     /** Paths whose answers wait until [release]. */
@@ -47,6 +50,7 @@ abstract class ScreenTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
+                media[request.path]?.let { return MockResponse().setBody(Buffer().write(it)) }
                 val body = answers[request.path] ?: return MockResponse().setResponseCode(404)
                 if (request.path in held) gate.await(10, TimeUnit.SECONDS)
                 if (body == DROP) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
