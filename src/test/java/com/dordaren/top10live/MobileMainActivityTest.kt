@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
@@ -173,7 +174,7 @@ class MobileMainActivityTest : ScreenTest() {
 
     @Test
     fun leavingWhilePlayingEntersPictureInPictureWithOnlyThePlayer() {
-        val samples = 8000 * 5
+        val samples = 8000 * 60
         media["/tone.wav"] = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN).apply {
             put("RIFF".toByteArray()).putInt(36 + 2 * samples).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(2 * samples)
@@ -181,9 +182,14 @@ class MobileMainActivityTest : ScreenTest() {
         answers["/live/tv_db.json"] = "[${channel("Tone", "Music", link = url("/tone.wav"))}]"
         val controller = Robolectric.buildActivity(MobileMainActivity::class.java).setup()
         val activity = controller.get()
-        waitUntil("playback") { activity.view<PlayerView>(R.id.mainPlayerView).player!!.isPlaying }
-        controller.userLeaving()
-        assertTrue(activity.isInPictureInPictureMode)
+        waitUntil("the tone") { activity.playing() == url("/tone.wav") }
+        // The user leaves at the moment the stream plays.
+        activity.view<PlayerView>(R.id.mainPlayerView).player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying && !activity.isInPictureInPictureMode) controller.userLeaving()
+            }
+        })
+        waitUntil("picture-in-picture") { activity.isInPictureInPictureMode }
 
         activity.onPictureInPictureModeChanged(true, Configuration())
         for (id in listOf(R.id.headerSection, R.id.msgBarContainer, R.id.rvCategories, R.id.rvChannels, R.id.bannerContainer)) {

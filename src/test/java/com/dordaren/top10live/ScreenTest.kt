@@ -30,7 +30,7 @@ abstract class ScreenTest {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     /** Path to body; a path left out answers 404. */
     val answers = mutableMapOf<String, String>()
-    /** Path to bytes, for media. */
+    /** Path to bytes, for media, sent at 64 KiB a second as a stream would come. */
     val media = mutableMapOf<String, ByteArray>()
     /** An answer that drops the connection. */
     val DROP = "(drop)"
@@ -50,7 +50,7 @@ abstract class ScreenTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests.add(request)
-                media[request.path]?.let { return MockResponse().setBody(Buffer().write(it)) }
+                media[request.path]?.let { return MockResponse().setBody(Buffer().write(it)).throttleBody(65536, 1, TimeUnit.SECONDS) }
                 val body = answers[request.path] ?: return MockResponse().setResponseCode(404)
                 if (request.path in held) gate.await(10, TimeUnit.SECONDS)
                 if (body == DROP) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
