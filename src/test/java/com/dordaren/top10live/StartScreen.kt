@@ -54,11 +54,9 @@ class StartScreen {
             view is TextView -> if (view.text.isNotEmpty()) println("$indent$name: ${view.text}")
             view is PlayerView -> println("$indent$name: playing ${view.player?.currentMediaItem?.localConfiguration?.uri}")
             view is RecyclerView -> {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-                view.layout(0, 0, 1080, 20000)
+                val rows = shown(view)
                 println("$indent$name: ${view.adapter?.itemCount ?: 0} items")
-                for (i in 0 until view.childCount) {
-                    val row = view.getChildAt(i)
+                for (row in rows) {
                     val selected = (row as? MaterialCardView)?.strokeColorStateList?.defaultColor == Color.parseColor("#FFD700")
                     println("$indent  - ${texts(row).joinToString(" | ")}${if (selected) "  <- playing" else ""}")
                 }
@@ -66,12 +64,5 @@ class StartScreen {
             view is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
             !view.javaClass.name.startsWith("android") -> println("$indent$name: ${view.javaClass.simpleName} ${view.width}x${view.height}")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
