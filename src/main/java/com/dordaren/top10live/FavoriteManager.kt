@@ -17,13 +17,15 @@ class FavoriteManager(context: Context) {
         return gson.fromJson(json, object : TypeToken<List<Channel>>() {}.type)
     }
 
-    fun isFavorite(channel: Channel) = getFavorites().any { it.url == channel.url && it.name == channel.name }
+    fun isFavorite(channel: Channel) = getFavorites().any { it.isSameAs(channel) }
 
     fun toggleFavorite(channel: Channel) {
         val favorites = getFavorites().toMutableList()
-        if (!favorites.removeAll { it.url == channel.url && it.name == channel.name }) {
+        if (!favorites.removeAll { it.isSameAs(channel) }) {
             favorites.add(channel)
         }
         prefs.edit().putString("channels", gson.toJson(favorites)).apply()
     }
+
+    private fun Channel.isSameAs(other: Channel) = url == other.url && name == other.name
 }
