@@ -43,13 +43,15 @@ class FavoriteActivityTest : ScreenTest() {
         star(grid, "Film").performClick()
         phone.get().view<View>(R.id.ivFavoriteList).performClick()
         val opened = shadowOf(phone.get()).nextStartedActivity
-        val favorites = Robolectric.buildActivity(FavoriteActivity::class.java, opened).setup().get()
+        val favoritesScreen = Robolectric.buildActivity(FavoriteActivity::class.java, opened).setup()
+        val favorites = favoritesScreen.get()
         val list = favorites.view<RecyclerView>(R.id.rvFavorites)
         assertEquals(listOf("Music LIVE", "Film LIVE"), rows(list))
         assertEquals(View.GONE, favorites.view<View>(R.id.txtNoFavorites).visibility)
 
         row(list, "Film").performClick()
         assertTrue(favorites.isFinishing)
+        favoritesScreen.pause().stop().destroy()
         phone.newIntent(shadowOf(favorites).nextStartedActivity)
         val player = phone.get().view<PlayerView>(R.id.mainPlayerView).player!!
         assertEquals(url("/s/Film.m3u8"), player.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -58,9 +60,11 @@ class FavoriteActivityTest : ScreenTest() {
         val emptyList = empty.view<RecyclerView>(R.id.rvFavorites)
         star(emptyList, "Music").performClick()
         star(emptyList, "Film").performClick()
-        val reopened = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        val reopenedScreen = Robolectric.buildActivity(FavoriteActivity::class.java).setup()
+        val reopened = reopenedScreen.get()
         assertEquals(View.VISIBLE, reopened.view<View>(R.id.txtNoFavorites).visibility)
         reopened.view<View>(R.id.btnBack).performClick()
         assertTrue(reopened.isFinishing)
+        reopenedScreen.pause().stop().destroy()
     }
 }

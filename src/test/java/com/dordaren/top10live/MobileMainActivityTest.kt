@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -32,13 +33,13 @@ import java.nio.ByteOrder
 class MobileMainActivityTest : ScreenTest() {
     private val headers = ""","referer":"http://ref.example/","origin":"http://origin.example""""
 
-    private fun open(intent: Intent? = null): MobileMainActivity {
+    private fun start(): ActivityController<MobileMainActivity> {
         answers.putIfAbsent("/live/tv_db.json", "[${channel("Cup", "Event")},${channel("News", "News")}," +
             "${channel("Soon", "Sports", "Upcoming", extra = ",\"startTime\":\"20:00\"")},${channel("Sports", "Sports", extra = headers)}]")
-        val controller = if (intent == null) Robolectric.buildActivity(MobileMainActivity::class.java)
-        else Robolectric.buildActivity(MobileMainActivity::class.java, intent)
-        return controller.setup().get()
+        return Robolectric.buildActivity(MobileMainActivity::class.java).setup()
     }
+
+    private fun open() = start().get()
 
     private fun MobileMainActivity.grid() = view<RecyclerView>(R.id.rvChannels)
     private fun MobileMainActivity.playing() = view<PlayerView>(R.id.mainPlayerView).player?.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -60,13 +61,17 @@ class MobileMainActivityTest : ScreenTest() {
 
     @Test
     fun categoriesCountAndFilter() {
+        answers["/live/tv_db.json"] = "[${channel("Cup", "Event")},${(1..3).joinToString(",") { "${channel("News $it", "News")},${channel("Sports $it", "Sports")}" }}]"
         val activity = open().apply { loaded() }
         val categories = activity.view<RecyclerView>(R.id.rvCategories)
-        assertEquals(listOf("All (3)", "Event (1)", "News (1)", "Sports (2)"), rows(categories))
+        assertEquals(listOf("All (6)", "Event (1)", "News (3)", "Sports (3)"), rows(categories))
+        val all = (1..3).flatMap { listOf("News $it LIVE", "Sports $it LIVE") }
+        // Six cards laid out, more than the pool keeps: a filter sends some past it.
+        assertEquals(all, rows(activity.grid()))
         row(categories, "Event").performClick()
         assertEquals(listOf("Cup LIVE"), rows(activity.grid()))
         row(categories, "All").performClick()
-        assertEquals(listOf("News LIVE", "Soon 20:00", "Sports LIVE"), rows(activity.grid()))
+        assertEquals(all, rows(activity.grid()))
     }
 
     @Test
@@ -160,7 +165,8 @@ class MobileMainActivityTest : ScreenTest() {
 
     @Test
     fun backLeavesFullscreenThenClosesSearchThenLeaves() {
-        val activity = open().apply { loaded() }
+        val controller = start()
+        val activity = controller.get().apply { loaded() }
         activity.view<PlayerView>(R.id.mainPlayerView).findViewById<ImageButton>(R.id.btnFullscreen).performClick()
         activity.onBackPressed()
         assertEquals(View.VISIBLE, activity.view<View>(R.id.rvChannels).visibility)
@@ -170,6 +176,7 @@ class MobileMainActivityTest : ScreenTest() {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -222,7 +229,8 @@ class MobileMainActivityTest : ScreenTest() {
     @Test
     fun adsShowTheBannerAndRewardsLetPicksAndExitThrough() {
         answers["/live/ad.json"] = """{"mobile_ad":"yes","mobile_reward":"yes"}"""
-        val activity = open().apply { loaded() }
+        val controller = start()
+        val activity = controller.get().apply { loaded() }
         val banner = activity.view<android.view.ViewGroup>(R.id.bannerContainer)
         waitUntil("the banner") { banner.childCount == 1 }
         assertTrue(banner.getChildAt(0) is Banner)
@@ -230,6 +238,7 @@ class MobileMainActivityTest : ScreenTest() {
         assertEquals(url("/s/Sports.m3u8"), activity.playing())
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -28,13 +29,15 @@ import java.time.Duration
 class TvMainActivityTest : ScreenTest() {
     private val gold = Color.parseColor("#FFD700")
 
-    private fun open(): TvMainActivity {
+    private fun start(): ActivityController<TvMainActivity> {
         answers.putIfAbsent("/live/tv_db.json", "[${channel("Cup", "Event")},${channel("News", "News")}," +
             "${channel("Radio", "Music", link = "rtmp://radio.example/live")},${channel("Sports", "Sports", extra = ""","referer":"http://ref.example/","origin":"http://origin.example"""")}]")
-        val activity = Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
-        waitUntil("channels") { activity.list().adapter!!.itemCount > 0 }
-        return activity
+        val controller = Robolectric.buildActivity(TvMainActivity::class.java).setup()
+        waitUntil("channels") { controller.get().list().adapter!!.itemCount > 0 }
+        return controller
     }
+
+    private fun open() = start().get()
 
     private fun TvMainActivity.list() = view<RecyclerView>(R.id.rvChannels)
     private fun TvMainActivity.playing() = view<PlayerView>(R.id.mainPlayerView).player?.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -53,13 +56,16 @@ class TvMainActivityTest : ScreenTest() {
 
     @Test
     fun categoriesCountEveryChannelAndFilter() {
+        answers["/live/tv_db.json"] = "[${channel("Cup", "Event")},${(1..3).joinToString(",") { "${channel("News $it", "News")},${channel("Sports $it", "Sports")}" }}]"
         val activity = open()
         val categories = activity.view<RecyclerView>(R.id.rvCategories)
-        assertEquals(listOf("All (3)", "Event (1)", "News (1)", "Sports (1)"), rows(categories))
+        assertEquals(listOf("All (7)", "Event (1)", "News (3)", "Sports (3)"), rows(categories))
+        // Seven rows laid out, more than the pool keeps: a filter sends some past it.
+        assertEquals(7, rows(activity.list()).size)
         row(categories, "Sports").performClick()
-        assertEquals(listOf("1. Sports LIVE"), rows(activity.list()))
+        assertEquals(listOf("1. Sports 1 LIVE", "2. Sports 2 LIVE", "3. Sports 3 LIVE"), rows(activity.list()))
         row(categories, "All").performClick()
-        assertEquals(3, activity.list().adapter!!.itemCount)
+        assertEquals(7, rows(activity.list()).size)
     }
 
     @Test
@@ -91,7 +97,8 @@ class TvMainActivityTest : ScreenTest() {
 
     @Test
     fun sidebarHidesAfterThirtySecondsAndKeysBringItBack() {
-        val activity = open()
+        val controller = start()
+        val activity = controller.get()
         val sidebar = activity.view<View>(R.id.sidebarSection)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
         idle(29_000)
@@ -107,6 +114,7 @@ class TvMainActivityTest : ScreenTest() {
         assertTrue(!activity.isFinishing)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -120,7 +128,8 @@ class TvMainActivityTest : ScreenTest() {
     @Test
     fun bannerShowsForTenSecondsAndOnEachPick() {
         answers["/live/ad.json"] = """{"tv_ad":"yes","tv_reward":"yes"}"""
-        val activity = open()
+        val controller = start()
+        val activity = controller.get()
         val ads = activity.view<ViewGroup>(R.id.tvAdContainer)
         waitUntil("the banner") { ads.visibility == View.VISIBLE }
         assertTrue(ads.getChildAt(0) is Banner)
@@ -131,6 +140,7 @@ class TvMainActivityTest : ScreenTest() {
         assertEquals(url("/s/News.m3u8"), activity.playing())
         repeat(2) { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
