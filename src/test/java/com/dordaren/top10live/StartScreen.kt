@@ -38,12 +38,20 @@ class StartScreen {
         val intent = app.packageManager.launchIntent(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         // As long as a person would wait for the lists, the message and the first stream.
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        run(300)
+        val player = activity.findViewById<PlayerView>(R.id.mainPlayerView).player
+        reached = player?.currentPosition ?: 0
+        run(100)
         println("== ${activity.javaClass.simpleName}")
         print(activity.window.decorView.findViewById(android.R.id.content), "")
+    }
+
+    /** The player's position a second before the screen is printed. */
+    private var reached = 0L
+
+    private fun run(times: Int) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
     }
 
     private fun print(view: View, indent: String) {
@@ -52,7 +60,11 @@ class StartScreen {
         when {
             view is EditText -> println("$indent$name: [${view.text.ifEmpty { view.hint }}]")
             view is TextView -> if (view.text.isNotEmpty()) println("$indent$name: ${view.text}")
-            view is PlayerView -> println("$indent$name: playing ${view.player?.currentMediaItem?.localConfiguration?.uri}")
+            view is PlayerView -> view.player?.let { player ->
+                val state = player.playerError?.let { "error: ${it.message}" }
+                    ?: "at ${player.currentPosition} ms, ${if (player.currentPosition > reached) "moving" else "still"} (at $reached ms a second before)"
+                println("$indent$name: ${player.currentMediaItem?.localConfiguration?.uri} $state")
+            }
             view is RecyclerView -> {
                 val rows = shown(view)
                 println("$indent$name: ${view.adapter?.itemCount ?: 0} items")
