@@ -60,10 +60,11 @@ class StartScreen {
         when {
             view is EditText -> println("$indent$name: [${view.text.ifEmpty { view.hint }}]")
             view is TextView -> if (view.text.isNotEmpty()) println("$indent$name: ${view.text}")
-            view is PlayerView -> view.player?.let { player ->
-                val state = player.playerError?.let { "error: ${it.message}" }
-                    ?: "at ${player.currentPosition} ms, ${if (player.currentPosition > reached) "moving" else "still"} (at $reached ms a second before)"
-                println("$indent$name: ${player.currentMediaItem?.localConfiguration?.uri} $state")
+            view is PlayerView -> {
+                val player = view.player
+                val state = player?.currentMediaItem?.let { "${it.localConfiguration?.uri} " + (player.playerError?.let { "error: ${it.message}" }
+                    ?: "at ${player.currentPosition} ms, ${if (player.currentPosition > reached) "moving" else "still"} (at $reached ms a second before)") }
+                println("$indent$name: ${state ?: "no stream"}")
             }
             view is RecyclerView -> {
                 val rows = shown(view)
