@@ -61,7 +61,7 @@ class MobileMainActivityTest : ScreenTest() {
 
     @Test
     fun categoriesCountAndFilter() {
-        answers["/live/tv_db.json"] = "[${channel("Cup", "Event")},${(1..3).joinToString(",") { "${channel("News $it", "News")},${channel("Sports $it", "Sports")}" }}]"
+        answers["/live/tv_db.json"] = pastThePool()
         val activity = open().apply { loaded() }
         val categories = activity.view<RecyclerView>(R.id.rvCategories)
         assertEquals(listOf("All (6)", "Event (1)", "News (3)", "Sports (3)"), rows(categories))

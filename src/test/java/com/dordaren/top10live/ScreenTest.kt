@@ -45,6 +45,9 @@ abstract class ScreenTest {
     fun channel(name: String, category: String, status: String? = "Live", link: String = url("/s/$name.m3u8"), extra: String = "") =
         """{"name":"$name","logo":"","url":"$link","category":"$category","status":${status?.let { "\"$it\"" }}$extra}"""
 
+    /** Cup (Event), then News 1, Sports 1 .. News 3, Sports 3: more cards than RecyclerView's pool of 5 keeps. */
+    fun pastThePool() = "[${channel("Cup", "Event")},${(1..3).joinToString(",") { "${channel("News $it", "News")},${channel("Sports $it", "Sports")}" }}]"
+
     @Before
     fun startHost() {
         server.dispatcher = object : Dispatcher() {

@@ -56,7 +56,7 @@ class TvMainActivityTest : ScreenTest() {
 
     @Test
     fun categoriesCountEveryChannelAndFilter() {
-        answers["/live/tv_db.json"] = "[${channel("Cup", "Event")},${(1..3).joinToString(",") { "${channel("News $it", "News")},${channel("Sports $it", "Sports")}" }}]"
+        answers["/live/tv_db.json"] = pastThePool()
         val activity = open()
         val categories = activity.view<RecyclerView>(R.id.rvCategories)
         assertEquals(listOf("All (7)", "Event (1)", "News (3)", "Sports (3)"), rows(categories))
