@@ -27,6 +27,10 @@ public class DatabaseReference {
         database.set(path, value);
     }
 
+    public void removeValue() {
+        database.set(path, null);
+    }
+
     public OnDisconnect onDisconnect() {
         return new OnDisconnect(database, path);
     }
@@ -34,5 +38,9 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 }

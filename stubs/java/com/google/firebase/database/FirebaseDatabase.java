@@ -1,8 +1,9 @@
 /*
  * Replaces the Firebase Realtime Database, which is not served here, with a database held in this
  * process: a tree of values addressed by slash paths, with listeners told of every change at their
- * path or below it. ".info/connected" is true, since the replacement is always online, and the
- * removals registered through onDisconnect wait for a disconnection that one process never sees.
+ * path or below it until they are removed. ".info/connected" is true, since the replacement is
+ * always online, and the removals registered through onDisconnect wait for a disconnection that one
+ * process never sees.
  */
 package com.google.firebase.database;
 
@@ -82,5 +83,9 @@ public class FirebaseDatabase {
             listeners.add(new Object[] {path, listener});
         }
         listener.onDataChange(new DataSnapshot(get(path)));
+    }
+
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(entry -> entry[0].equals(path) && entry[1] == listener);
     }
 }
