@@ -87,6 +87,8 @@ class MobileMainActivity : AppCompatActivity() {
     // Firebase Online Count Variables
     private val database = FirebaseDatabase.getInstance()
     private val myPresenceRef = database.getReference("presences").push()
+    private var connectedListener: ValueEventListener? = null
+    private var presencesListener: ValueEventListener? = null
 
     // Gesture Variables
     private val gestureHideHandler = Handler(Looper.getMainLooper())
@@ -277,7 +279,7 @@ class MobileMainActivity : AppCompatActivity() {
 
     private fun setupFirebaseOnlineCount() {
         val connectedRef = database.getReference(".info/connected")
-        connectedRef.addValueEventListener(object : ValueEventListener {
+        connectedListener = connectedRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val connected = snapshot.getValue(Boolean::class.java) ?: false
                 if (connected) {
@@ -288,7 +290,7 @@ class MobileMainActivity : AppCompatActivity() {
             override fun onCancelled(error: DatabaseError) {}
         })
 
-        database.getReference("presences").addValueEventListener(object : ValueEventListener {
+        presencesListener = database.getReference("presences").addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val count = snapshot.childrenCount
                 binding.txtOnlineCount.text = "● Online: $count"
@@ -418,6 +420,7 @@ class MobileMainActivity : AppCompatActivity() {
             .build()
 
         binding.mainPlayerView.player = player
+        player?.volume = if (isMuted) 0f else 1f
 
         player?.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -484,6 +487,16 @@ class MobileMainActivity : AppCompatActivity() {
     private fun setupGestures() {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+            // The values when the finger went down; each scroll sets them from there by the whole drag.
+            private var startBrightness = 0.5f
+            private var startVolume = 0
+
+            override fun onDown(e: MotionEvent): Boolean {
+                startBrightness = window.attributes.screenBrightness
+                startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                return super.onDown(e)
+            }
+
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 if (e1 == null) return false
                 if (!isFullScreen) return false
@@ -497,7 +510,7 @@ class MobileMainActivity : AppCompatActivity() {
 
                 if (e1.x < width / 2) { // Left side - Brightness
                     val layoutParams = window.attributes
-                    var brightness = layoutParams.screenBrightness
+                    var brightness = startBrightness
                     if (brightness < 0) brightness = 0.5f
                     val change = deltaY / height
                     brightness = (brightness + change).coerceIn(0.01f, 1.0f)
@@ -510,7 +523,7 @@ class MobileMainActivity : AppCompatActivity() {
                     binding.gestureText.text = "$percent%"
                 } else { // Right side - Volume
                     val maxVol = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                    val currentVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    val currentVol = startVolume
                     val change = (deltaY / height * maxVol).toInt()
                     val newVol = (currentVol + change).coerceIn(0, maxVol)
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVol, 0)
@@ -669,7 +682,7 @@ class MobileMainActivity : AppCompatActivity() {
     private fun updateUIWithChannels() {
         updateCategoryList()
         filterChannels(binding.etSearch.text.toString())
-        if (currentPlayingUrl == null && allChannels.isNotEmpty()) {
+        if (currentPlayingUrl == null && allChannels.isNotEmpty() && !isDestroyed) {
             val firstNonEvent = allChannels.firstOrNull { !it.category.equals("Event", ignoreCase = true) }
             firstNonEvent?.let { playStream(it) }
         } else if (currentPlayingUrl != null) {
@@ -743,5 +756,8 @@ class MobileMainActivity : AppCompatActivity() {
         textRecognizer.close()
         gestureHideHandler.removeCallbacks(gestureHideRunnable)
         detectionHandler.removeCallbacks(detectionRunnable)
+        connectedListener?.let { database.getReference(".info/connected").removeEventListener(it) }
+        presencesListener?.let { database.getReference("presences").removeEventListener(it) }
+        myPresenceRef.removeValue()
     }
 }

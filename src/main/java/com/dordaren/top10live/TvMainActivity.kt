@@ -536,8 +536,8 @@ class TvMainActivity : AppCompatActivity() {
         updateCategoryList()
         filterChannels(binding.etSearch.text.toString())
         // Autoplay happens once: after the first playStream, currentPlayingUrl is set, and kept
-        // channels always have a non-empty URL.
-        if (currentPlayingUrl == null && allChannels.isNotEmpty()) {
+        // channels always have a non-empty URL. A list that arrives after onDestroy plays nothing.
+        if (currentPlayingUrl == null && allChannels.isNotEmpty() && !isDestroyed) {
             playStream(allChannels[0])
         } else if (currentPlayingUrl != null) {
             channelAdapter.setSelectedUrl(currentPlayingUrl!!, currentPlayingName)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
+import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,7 +15,10 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.startapp.sdk.ads.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +110,16 @@ class MobileMainActivityTest : ScreenTest() {
     }
 
     @Test
+    fun leavingBeforeTheListArrivesStartsNoPlayer() {
+        held.add("/live/tv_db.json")
+        val controller = start()
+        controller.pause().stop().destroy()
+        release()
+        waitUntil("the list") { requestTo("/live/yash.json") != null }
+        assertEquals(null, controller.get().playing())
+    }
+
+    @Test
     fun upcomingCardsIgnoreTapsAndAnEmptyUrlToasts() {
         answers["/live/tv_db.json"] = "[${channel("News", "News")},${channel("Soon", "Sports", "Upcoming")},${channel("Blank", "News", link = "")}]"
         val activity = open().apply { loaded() }
@@ -148,15 +162,20 @@ class MobileMainActivityTest : ScreenTest() {
         fun drag(x: Float) {
             val down = SystemClock.uptimeMillis()
             playerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 300f, 0))
-            playerView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, 100f, 0))
+            // Two moves of 50 px: the value follows the finger's 100 px from where it went down.
+            for (y in listOf(250f, 200f)) playerView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y, 0))
         }
         drag(10f)
         val overlay = activity.view<View>(R.id.gestureOverlay)
         assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(0.5f + 100f / playerView.height, activity.window.attributes.screenBrightness, 0.001f)
         val brightness = (activity.window.attributes.screenBrightness * 100).toInt()
-        assertTrue(brightness > 50)
         assertEquals("$brightness%", activity.view<TextView>(R.id.gestureText).text)
+        val audio = activity.getSystemService(AudioManager::class.java)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         drag(playerView.width - 10f)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals(volume + (100f / playerView.height * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(activity.view<TextView>(R.id.gestureText).text.endsWith("%"))
         assertEquals(android.R.drawable.ic_lock_silent_mode_off, shadowOf(activity.view<android.widget.ImageView>(R.id.gestureIcon).drawable).createdFromResId)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
@@ -242,12 +261,23 @@ class MobileMainActivityTest : ScreenTest() {
     }
 
     @Test
-    fun onlineCountIsThePresencesCount() {
-        val activity = open()
-        val count = activity.view<TextView>(R.id.txtOnlineCount)
+    fun onlineCountIsThePresencesCountUntilTheScreenCloses() {
+        val controller = start()
+        val count = controller.get().view<TextView>(R.id.txtOnlineCount)
         val before = count.text.removePrefix("● Online: ").toString().toInt()
         assertTrue(before >= 1)
-        FirebaseDatabase.getInstance().getReference("presences").push().setValue(true)
+        val presences = FirebaseDatabase.getInstance().getReference("presences")
+        presences.push().setValue(true)
+        assertEquals("● Online: ${before + 1}", count.text)
+        // Closed, the screen takes its presence away and stops listening.
+        controller.pause().stop().destroy()
+        var now = 0L
+        presences.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { now = snapshot.childrenCount }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        assertEquals(before.toLong(), now)
+        presences.push().setValue(true)
         assertEquals("● Online: ${before + 1}", count.text)
     }
 

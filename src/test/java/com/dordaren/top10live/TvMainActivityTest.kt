@@ -96,6 +96,17 @@ class TvMainActivityTest : ScreenTest() {
     }
 
     @Test
+    fun leavingBeforeTheListArrivesStartsNoPlayer() {
+        answers["/live/tv_db.json"] = "[${channel("News", "News")}]"
+        held.add("/live/tv_db.json")
+        val controller = Robolectric.buildActivity(TvMainActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        release()
+        waitUntil("the list") { requestTo("/live/yash.json") != null }
+        assertEquals(null, controller.get().playing())
+    }
+
+    @Test
     fun sidebarHidesAfterThirtySecondsAndKeysBringItBack() {
         val controller = start()
         val activity = controller.get()
