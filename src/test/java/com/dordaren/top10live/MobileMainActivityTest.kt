@@ -111,12 +111,7 @@ class MobileMainActivityTest : ScreenTest() {
 
     @Test
     fun leavingBeforeTheListArrivesStartsNoPlayer() {
-        held.add("/live/tv_db.json")
-        val controller = start()
-        controller.pause().stop().destroy()
-        release()
-        waitUntil("the list") { requestTo("/live/yash.json") != null }
-        assertEquals(null, controller.get().playing())
+        assertEquals(null, playingAfterLeavingBeforeTheList { start() })
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -20,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -81,6 +83,16 @@ abstract class ScreenTest {
             Thread.sleep(10)
         }
         fail("timed out waiting for $what; requests: ${requests.map { it.path }}")
+    }
+
+    /** Opens a screen and closes it while its channel list is held back; what it plays once the list has come. */
+    fun playingAfterLeavingBeforeTheList(open: () -> ActivityController<out Activity>): String? {
+        held.add("/live/tv_db.json")
+        val controller = open()
+        controller.pause().stop().destroy()
+        release()
+        waitUntil("the list") { requestTo("/live/yash.json") != null }
+        return controller.get().view<PlayerView>(R.id.mainPlayerView).player?.currentMediaItem?.localConfiguration?.uri?.toString()
     }
 
     fun requestTo(path: String) = requests.firstOrNull { it.path == path }

@@ -98,12 +98,7 @@ class TvMainActivityTest : ScreenTest() {
     @Test
     fun leavingBeforeTheListArrivesStartsNoPlayer() {
         answers["/live/tv_db.json"] = "[${channel("News", "News")}]"
-        held.add("/live/tv_db.json")
-        val controller = Robolectric.buildActivity(TvMainActivity::class.java).setup()
-        controller.pause().stop().destroy()
-        release()
-        waitUntil("the list") { requestTo("/live/yash.json") != null }
-        assertEquals(null, controller.get().playing())
+        assertEquals(null, playingAfterLeavingBeforeTheList { Robolectric.buildActivity(TvMainActivity::class.java).setup() })
     }
 
     @Test
