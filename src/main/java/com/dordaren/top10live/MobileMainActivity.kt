@@ -108,8 +108,7 @@ class MobileMainActivity : AppCompatActivity() {
     }
 
     private fun detectWatermark() {
-        val playerView = binding.mainPlayerView
-        val textureView = playerView.videoSurfaceView as? TextureView ?: return
+        val textureView = binding.mainPlayerView.videoSurfaceView as? TextureView ?: return
     
         val bitmap = textureView.bitmap ?: return
         val image = InputImage.fromBitmap(bitmap, 0)
@@ -523,9 +522,8 @@ class MobileMainActivity : AppCompatActivity() {
                     binding.gestureText.text = "$percent%"
                 } else { // Right side - Volume
                     val maxVol = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                    val currentVol = startVolume
                     val change = (deltaY / height * maxVol).toInt()
-                    val newVol = (currentVol + change).coerceIn(0, maxVol)
+                    val newVol = (startVolume + change).coerceIn(0, maxVol)
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVol, 0)
 
                     val percent = (newVol.toFloat() / maxVol.toFloat() * 100).toInt()
@@ -671,8 +669,8 @@ class MobileMainActivity : AppCompatActivity() {
     }
 
     private fun addChannelsToList(newList: List<Channel>) {
-        val currentUrls = allChannels.map { it.url + it.name }.toSet()
-        val uniqueNew = newList.filter { (it.url + it.name) !in currentUrls }
+        val existingKeys = allChannels.map { it.url + it.name }.toSet()
+        val uniqueNew = newList.filter { (it.url + it.name) !in existingKeys }
         if (uniqueNew.isNotEmpty()) {
             allChannels.addAll(uniqueNew)
             updateUIWithChannels()
