@@ -374,17 +374,16 @@ class TvMainActivity : AppCompatActivity() {
     }
 
     internal fun playStream(channel: Channel) {
-        val urlRaw = channel.url
-        val name = channel.name
+        val url = channel.url
         // On an empty URL the current stream and selection stay as they were.
-        if (urlRaw.isEmpty()) {
+        if (url.isEmpty()) {
             Toast.makeText(this, "URL not available", Toast.LENGTH_SHORT).show()
             return
         }
-        currentPlayingUrl = urlRaw
-        currentPlayingName = name
+        currentPlayingUrl = url
+        currentPlayingName = channel.name
         triedWithHeaders = false
-        channelAdapter.setSelectedUrl(urlRaw, currentPlayingName)
+        channelAdapter.setSelectedUrl(url, currentPlayingName)
 
         // Headers are fixed on the data source factory when a player is built, so each channel
         // gets a new player and the old one is released first.
@@ -417,14 +416,13 @@ class TvMainActivity : AppCompatActivity() {
             }
         })
 
-        val mediaItemBuilder = MediaItem.Builder().setUri(urlRaw)
+        val mediaItemBuilder = MediaItem.Builder().setUri(url)
         // Any ".m3u8" in the URL, including in a query string, forces the HLS type; otherwise
         // DefaultMediaSourceFactory infers the type from the URI.
-        if (urlRaw.contains(".m3u8")) {
+        if (url.contains(".m3u8")) {
             mediaItemBuilder.setMimeType(MimeTypes.APPLICATION_M3U8)
         }
-        val mediaItem = mediaItemBuilder.build()
-        newPlayer.setMediaItem(mediaItem)
+        newPlayer.setMediaItem(mediaItemBuilder.build())
         newPlayer.prepare()
         newPlayer.play()
         // Stored last; onDestroy and the next playStream release whatever this field holds.
